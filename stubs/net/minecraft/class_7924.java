@@ -1,0 +1,10 @@
+// Stand-in for the game's RegistryKeys (class_7924): the keys of the item and entity type registries.
+package net.minecraft;
+
+public final class class_7924 {
+	public static final class_5321<class_2378<class_1792>> field_41197 = class_5321.ofRegistry(class_2960.method_60655("minecraft", "item"));
+	public static final class_5321<class_2378<class_1299<?>>> field_41266 = class_5321.ofRegistry(class_2960.method_60655("minecraft", "entity_type"));
+
+	private class_7924() {
+	}
+}
