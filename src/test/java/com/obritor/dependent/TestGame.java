@@ -46,6 +46,12 @@ final class TestGame {
 		return screen;
 	}
 
+	/** The text the journal draws with the quest selected. */
+	String detailsOf(String questId) {
+		select(questId);
+		return text();
+	}
+
 	boolean click(int x, int y) {
 		return client.getCurrentScreen().mouseClicked(new class_11909(x, y, 0), false);
 	}
