@@ -22,10 +22,6 @@ public class class_1297 {
 		this.world = world;
 	}
 
-	public class_1299<?> getType() {
-		return type;
-	}
-
 	public Set<String> method_5752() {
 		return commandTags;
 	}

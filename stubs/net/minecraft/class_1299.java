@@ -34,30 +34,6 @@ public final class class_1299<T extends class_1297> {
 		return factory.create(this, world);
 	}
 
-	public class_1311 getSpawnGroup() {
-		return spawnGroup;
-	}
-
-	public float getWidth() {
-		return width;
-	}
-
-	public float getHeight() {
-		return height;
-	}
-
-	public float getEyeHeight() {
-		return eyeHeight;
-	}
-
-	public int getMaxTrackingRange() {
-		return maxTrackingRange;
-	}
-
-	public int getTrackingTickInterval() {
-		return trackingTickInterval;
-	}
-
 	public class_2561 getName() {
 		return class_2561.method_43471("entity." + key.value().namespace() + "." + key.value().path());
 	}

@@ -20,14 +20,6 @@ public final class class_630 {
 		this.children = children;
 	}
 
-	public List<class_5606.Cuboid> getCuboids() {
-		return cuboids;
-	}
-
-	public class_5603 getTransform() {
-		return transform;
-	}
-
 	public Map<String, class_630> getChildren() {
 		return children;
 	}

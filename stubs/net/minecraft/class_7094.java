@@ -14,10 +14,6 @@ public final class class_7094 {
 		return running;
 	}
 
-	public int getStartTick() {
-		return startTick;
-	}
-
 	public void method_61401(class_7094 other) {
 		running = other.running;
 		startTick = other.startTick;
