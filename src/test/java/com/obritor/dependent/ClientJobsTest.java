@@ -37,6 +37,10 @@ class ClientJobsTest {
 	private static final int OPEN = 0xFF27384C;
 	private static final int THUMB = 0xFF4CC9A6;
 	private static final int TRACK = 0xFF6F5A38;
+	private static final int BUTTON_X = 330;
+	private static final int TRACK_Y = 141;
+	private static final int CHECK_Y = 157;
+	private static final int CLAIM_Y = 173;
 	private final TestGame game = new TestGame();
 
 	@Test
@@ -117,12 +121,12 @@ class ClientJobsTest {
 	@Test
 	void trackTracksAnUnlockedQuestAndIgnoresALockedOne() {
 		game.select("workbench");
-		game.click(TestGame.BUTTON_X, TestGame.TRACK_Y);
+		game.click(BUTTON_X, TRACK_Y);
 		assertEquals(THUMB, game.draw(0, 0).getPixel(56 + 17, 66 + 2));
 		game.select("woodcache");
-		game.click(TestGame.BUTTON_X, TestGame.TRACK_Y);
+		game.click(BUTTON_X, TRACK_Y);
 		assertTrue(game.detailsOf("workbench").contains("Crafting Branch - Tracked"));
-		assertTrue(game.click(TestGame.BUTTON_X, TestGame.CHECK_Y));
+		assertTrue(game.click(BUTTON_X, CHECK_Y));
 		assertTrue(game.text().contains("Crafting Branch - Tracked"));
 		assertTrue(game.server.method_3760().getBroadcasts().isEmpty());
 	}
@@ -132,15 +136,15 @@ class ClientJobsTest {
 		game.give(class_1802.field_8583, 16);
 		game.give(class_1802.field_8684, 8);
 		game.select("woodcache");
-		game.click(TestGame.BUTTON_X, TestGame.CLAIM_Y);
+		game.click(BUTTON_X, CLAIM_Y);
 		assertTrue(game.text().contains("Full Quest Tree - Locked"));
 		game.select("firstdelivery");
-		game.click(TestGame.BUTTON_X, TestGame.CLAIM_Y);
+		game.click(BUTTON_X, CLAIM_Y);
 		assertFalse(game.text().contains("Claimed"));
 		assertTrue(game.server.method_3760().getBroadcasts().isEmpty());
 
 		game.give(class_1802.field_8831, 4);
-		game.click(TestGame.BUTTON_X, TestGame.CLAIM_Y);
+		game.click(BUTTON_X, CLAIM_Y);
 		assertTrue(game.player.method_5752().contains(FatigueDependentMod.claimTag("firstdelivery")));
 		assertTrue(game.text().contains("Claimed"));
 	}

@@ -13,10 +13,6 @@ import net.minecraft.server.MinecraftServer;
 
 /** A started server with one joined client player; the mod is started through fabric.mod.json once per test run. */
 final class TestGame {
-	static final int TRACK_Y = 141;
-	static final int CHECK_Y = 157;
-	static final int CLAIM_Y = 173;
-	static final int BUTTON_X = 330;
 	private static boolean modStarted;
 	final class_310 client = new class_310(480, 270);
 	final MinecraftServer server = new MinecraftServer();
