@@ -17,7 +17,6 @@ public final class class_1802 {
 	public static final class_1792 field_37523 = register("sculk");
 	public static final class_1792 field_38746 = register("echo_shard");
 	public static final class_1792 field_38747 = register("recovery_compass");
-	public static final class_1792 field_46249 = register("pumpkin_seeds");
 	public static final class_1792 field_8091 = register("wooden_sword");
 	public static final class_1792 field_8102 = register("bow");
 	public static final class_1792 field_8107 = register("arrow");
@@ -68,6 +67,7 @@ public final class class_1802 {
 	public static final class_1792 field_8687 = register("emerald");
 	public static final class_1792 field_8693 = register("jack_o_lantern");
 	public static final class_1792 field_8695 = register("gold_ingot");
+	public static final class_1792 field_8706 = register("pumpkin_seeds");
 	public static final class_1792 field_8713 = register("coal");
 	public static final class_1792 field_8725 = register("redstone");
 	public static final class_1792 field_8740 = register("brewing_stand");

@@ -34,7 +34,7 @@ public final class FetchQuestData {
             quest("carvedseed", "Carved Seed", Category.GATHERING,
                     "Bring a few pumpkin seeds. The journal presses the page flat around them.", 7, 1,
                     reward(class_1802.field_17518, 1, "Pumpkin"), List.of(),
-                    req(class_1802.field_46249, "Pumpkin Seeds", 4)),
+                    req(class_1802.field_8706, "Pumpkin Seeds", 4)),
 
             quest("workbench", "Workbench", Category.CRAFTING,
                     "Start this branch with the block every longer craft leans on.", 3, 1,

@@ -162,6 +162,14 @@ class ServerJobsTest {
 	}
 
 	@Test
+	void fourPumpkinSeedsCompleteTheCarvedSeedQuest() {
+		game.give(class_1802.field_8706, 4);
+		ClientPlayNetworking.send(new FetchQuestClaimPayload("carvedseed"));
+		assertTrue(game.player.method_5752().contains(FatigueDependentMod.claimTag("carvedseed")));
+		assertEquals(1, FetchQuestData.count(game.player.method_31548(), class_1802.field_17518));
+	}
+
+	@Test
 	void aRewardThatDoesNotFitIsDropped() {
 		for (int slot = 1; slot < class_1661.MAIN_SIZE; slot++) {
 			game.player.method_31548().setStack(slot, new class_1799(class_1802.field_8831, 64));
