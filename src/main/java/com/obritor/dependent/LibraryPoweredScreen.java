@@ -104,7 +104,10 @@ public final class LibraryPoweredScreen extends BaseGuiScreen {
 
             for (FetchQuestData.Quest quest : QUEST_BOOK.visibleQuests(filter)) {
                 NodeRect node = nodeRect(quest);
-                if (rectContains(node.x, node.y, NODE_WIDTH, NODE_HEIGHT, mouseX, mouseY)) {
+                // Only nodes inside the tree area can be hit, so one clipped under the detail
+                // panel cannot take a button's click.
+                if (rectContains(treeLeft(), treeTop(), treeWidth(), treeHeight(), mouseX, mouseY)
+                        && rectContains(node.x, node.y, NODE_WIDTH, NODE_HEIGHT, mouseX, mouseY)) {
                     selectedQuestId = quest.id();
                     // A new selection starts its details at the top, because the old offset may be
                     // larger than the new quest's content allows.
