@@ -144,7 +144,8 @@ public final class LibraryPoweredScreen extends BaseGuiScreen {
                 // requirements. The id is also marked as claimed locally right away, so the node
                 // and buttons update before any server data replaces the set through
                 // setClaimedQuestIds.
-                if (minecraftClient.field_1724 != null && selectedQuest.isComplete(minecraftClient.field_1724.method_31548())) {
+                if (!QUEST_BOOK.claimed(selectedQuest.id()) && minecraftClient.field_1724 != null
+                        && selectedQuest.isComplete(minecraftClient.field_1724.method_31548())) {
                     ClientPlayNetworking.send(new FetchQuestClaimPayload(selectedQuest.id()));
                     CLAIMED_QUEST_IDS.add(selectedQuest.id());
                 }
