@@ -306,7 +306,7 @@ public final class FetchQuestData {
     // Total number of the given item across every inventory slot.
     public static int count(class_1661 inventory, class_1792 item) {
         int count = 0;
-        // Every slot up to method_5439 is included, not only the main grid.
+        // The armour and off hand slots are included, not only the main grid.
         for (int slot = 0; slot < inventory.method_5439(); slot++) {
             class_1799 stack = inventory.method_5438(slot);
             if (stack.method_31574(item)) {

@@ -21,8 +21,8 @@ public final class QuestJournalItem extends class_1792 {
 
     @Override
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        // The opener runs only when method_8608 is true. The other branch does nothing and returns
-        // a different result.
+        // The opener runs only on the client. The server side does nothing and returns a different
+        // result.
         if (world.method_8608()) {
             opener.run();
             return class_1269.field_5812;
