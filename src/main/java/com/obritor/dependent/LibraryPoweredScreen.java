@@ -425,9 +425,6 @@ public final class LibraryPoweredScreen extends BaseGuiScreen {
                 drawVerticalLine(context, x1, y1, y2, color);
             } else if (y1 == y2) {
                 drawHorizontalLine(context, x1, x2, y1, color);
-            } else if (x1 == x2 || y1 == y2) {
-                drawHorizontalLine(context, x1, x2, y1, color);
-                drawVerticalLine(context, x2, y1, y2, color);
             } else {
                 int elbowX = x1 + ((x2 - x1) / 2);
                 drawHorizontalLine(context, x1, elbowX, y1, color);
